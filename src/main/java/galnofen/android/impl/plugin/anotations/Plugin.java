@@ -1,0 +1,9 @@
+package galnofen.android.impl.plugin.anotations;
+
+public @interface Plugin {
+	boolean preload();
+
+	String version();
+
+	int minimumOSVersion();
+}
