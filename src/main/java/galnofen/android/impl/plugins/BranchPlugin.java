@@ -39,7 +39,7 @@ public class BranchPlugin extends BasePlugin implements ActivityLifecycleCallbac
 	private String branchKey;
 	private boolean deepLinkOnClickOnly = true;
 	private AtomicBoolean initialized = new AtomicBoolean(false);
-	private AtomicReference<Intent> newIntent = new AtomicReference<Intent>();;
+	private AtomicReference<Intent> newIntent = new AtomicReference<Intent>();
 
 
 	@Override
@@ -58,7 +58,7 @@ public class BranchPlugin extends BasePlugin implements ActivityLifecycleCallbac
 		}
 		if (b != null) {
 			boolean debug = getLogLevel().compareTo(Logger.LogLevel.Debug) >= 0;
-			if (b != null && debug) {
+			if (debug) {
 				b.setDebug();
 			}
             this.branch = b;
